@@ -24,6 +24,12 @@ public class AppIconService {
 
     protected OrganizationManager organizationManager;
 
+    public AppIconService(Context context) {
+        this.context = context;
+        this.preferencesManager = new PreferencesManager(context);
+        this.organizationManager = new OrganizationManager(context);
+    }
+
     public boolean canChangeIcon() {
         boolean canChangeIcon = false;
         try {
