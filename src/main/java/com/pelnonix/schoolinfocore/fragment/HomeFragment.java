@@ -48,7 +48,7 @@ public class HomeFragment extends Fragment {
     public void onAppIconChanged(AppIconChangedEvent event) {
         Integer resId = new AppIconService(getActivity()).getCurrentAppIconResourceId();
         if (resId != null && resId != 0) {
-            ImageView appIcon = (ImageView) getView().findViewById(R.id.app_icon);
+            ImageView appIcon = getView().findViewById(R.id.app_icon);
             appIcon.setImageResource(resId);
         }
     }
